@@ -12,21 +12,22 @@ class LogReporterDbCreator(
      * The driver is created on first access, so the database file is not opened until it is
      * needed.
      */
-    val driver: SqlDriver by lazy {
+    private val lazyDriver = lazy {
         JdbcSqliteDriver(
             "jdbc:sqlite:${database.absolutePath}",
             schema = LogReporterDbSchema
         )
     }
 
+    val driver: SqlDriver by lazyDriver
+
     val database: LogReporterDb by lazy {
         LogReporterDb(driver)
     }
 
-    /**
-     * Touching driver here creates it if it was never used, only to close it again.
-     */
     fun close() {
-        driver.close()
+        if (lazyDriver.isInitialized()) {
+            driver.close()
+        }
     }
 }

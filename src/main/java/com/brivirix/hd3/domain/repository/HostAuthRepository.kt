@@ -1,0 +1,7 @@
+package com.brivirix.hd3.domain.repository
+
+import com.brivirix.hd3.domain.model.HostAuth
+
+interface HostAuthRepository {
+    fun create(): HostAuth
+}

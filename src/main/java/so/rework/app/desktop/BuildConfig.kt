@@ -1,0 +1,5 @@
+package so.rework.app.desktop
+
+object BuildConfig {
+    const val DEBUG = true
+}
