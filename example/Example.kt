@@ -31,10 +31,7 @@ fun main(args: Array<String>) {
     }
     println("log rows: $rows")
 
-    val directory = mapOf(
-        "yahoo.com" to NFALAutoDetectResult(IMAP, "yahoo", NFALServer("imap.mail.yahoo.com", 993), null),
-        "aol.com" to NFALAutoDetectResult(IMAP, "aol", NFALServer("imap.aol.com", 993), null)
-    )
+    val directory = mapOf("yahoo.com" to NFALAutoDetectResult(IMAP, "yahoo", NFALServer("imap.mail.yahoo.com", 993), null))
     val factory = object : DomainFactory {
         override fun isUseNFAL() = true
         override fun getHostAuthRepository() = object : HostAuthRepository {

@@ -7,7 +7,6 @@ class LocalNFALManager(
     private val directory: Map<String, NFALAutoDetectResult>
 ) : NFALManager {
     override fun autoDetect(email: String): NFALAutoDetectResult? {
-        if (!email.contains('@')) return null
         return directory[email.substringAfterLast('@').lowercase()]
     }
 }

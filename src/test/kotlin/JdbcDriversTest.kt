@@ -42,5 +42,11 @@ class ExecuteDbBlockTest {
         runs = 0
         assertFailsWith<SQLException> { executeDbBlock(false) { runs++; throw locked() } }
         assertEquals(1, runs)
+
+        runs = 0
+        Thread.currentThread().interrupt()
+        assertFailsWith<SQLException> { executeDbBlock(true) { runs++; throw locked() } }
+        assertEquals(1, runs)
+        assertEquals(true, Thread.interrupted())
     }
 }

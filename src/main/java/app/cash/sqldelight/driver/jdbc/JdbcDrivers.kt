@@ -65,7 +65,9 @@ fun <T> executeDbBlock(checkBusyLock: Boolean, block: () -> T): T {
 
                         try {
                             Thread.sleep(delayTime)
-                        } catch (ignore: Exception) {
+                        } catch (interrupted: InterruptedException) {
+                            Thread.currentThread().interrupt()
+                            throw e
                         }
                     } else {
                         throw e
